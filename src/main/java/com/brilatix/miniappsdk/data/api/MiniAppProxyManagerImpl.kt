@@ -3,6 +3,10 @@ package com.brilatix.miniappsdk.data.api
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import com.brilatix.miniappsdk.MiniAppProxyManager
+import com.brilatix.miniappsdk.MiniAppProxyManager.Companion.PARAM_BUILDING_UUID
+import com.brilatix.miniappsdk.MiniAppProxyManager.Companion.PARAM_MINI_APP_NAME
+import com.brilatix.miniappsdk.MiniAppProxyManager.Companion.PARAM_MINI_APP_VERSION
+import com.brilatix.miniappsdk.MiniAppProxyManager.Companion.PARAM_USER_UUID
 import com.brilatix.miniappsdk.builder.MiniAppProxyInfoProvider
 import com.brilatix.miniappsdk.builder.MiniAppRequestBuilder
 import com.brilatix.miniappsdk.builder.MiniAppWebIdentifyProvider

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.brilatix.R
+import com.brilatix.core.data.repository.Resource
 import com.brilatix.core.entities.building.BuildingEntity
 import com.brilatix.core.modules.view.BaseView
 import com.brilatix.core.utils.extensions.addOrReplaceParameter
@@ -82,9 +83,9 @@ class MicroFrontendPresenter @Inject constructor(
     override fun handleUrl(urlString: String) {
         buildingsPublicRepository.getDefaultBuilding().toObservable()
                 .zipWith(
-                        userInfoRepository.loadUserInfo().skipWhile { it.uuid.isNullOrEmpty() },
-                        BiFunction<BuildingEntity, UserInfoEntity, Pair<BuildingEntity, UserInfoEntity>> { building, userInfo ->
-                            Pair(building, userInfo)
+                        userInfoRepository.loadUserInfo().skipWhile { it.data?.uuid.isNullOrEmpty() },
+                        BiFunction<BuildingEntity, Resource<UserInfoEntity>, Pair<BuildingEntity, UserInfoEntity?>> { building, userInfo ->
+                            Pair(building, userInfo.data)
                         }
                 ).subscribe({ (building, userInfoData) ->
                     buildUrl(urlString, building, userInfoData)
@@ -156,7 +157,7 @@ class MicroFrontendPresenter @Inject constructor(
                 // Schemes the WebView cannot load itself are handed over to an external app
                 for (url in NONSTANDARD_URL_SCHEMES) {
                     if (request?.url?.toString()?.contains(url) == true) {
-                        val intent: Intent?
+                        val intent: Intent
                         try {
                             intent = if (request.url.toString().contains("intent:")) {
                                 Intent.parseUri(

@@ -99,6 +99,7 @@ class RequestAccessPresenter @Inject constructor(
                             .putLong("start_time", time)
                             .apply()
                     }
+                    else -> {}
                 }
             }, {
                 Timber.e(it)

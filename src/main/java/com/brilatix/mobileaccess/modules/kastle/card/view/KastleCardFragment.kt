@@ -192,6 +192,7 @@ class KastleCardFragment : BaseFragment<KastleCardPresenter, KastleCardContract.
                 no_reader_in_range?.visibility = View.GONE
             }
             card.setInfo(kastleReaderModel)
+            setCardState(kastleReaderModel?.status, kastleReaderModel?.doorLinterOpen)
         }
     }
 

@@ -1,0 +1,11 @@
+package com.brilatix.app.data.whitelabelbaseurl.services
+
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.http.GET
+
+interface WhitelabelApiService {
+
+    @GET("api/whitelabel")
+    fun getWhitelabelConfig(): Single<ResponseBody>
+}

@@ -1,0 +1,3 @@
+package com.brilatix.core.data.repository
+
+enum class Status { LOADING, SUCCESS, ERROR }

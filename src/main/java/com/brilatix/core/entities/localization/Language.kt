@@ -1,0 +1,3 @@
+package com.brilatix.core.entities.localization
+
+data class Language(val languageCode: String?)

@@ -1,0 +1,9 @@
+package com.brilatix.core.modules.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    abstract fun bindView(item: T)
+}

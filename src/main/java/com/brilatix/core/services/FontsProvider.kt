@@ -1,0 +1,7 @@
+package com.brilatix.core.services
+
+import android.graphics.Typeface
+
+interface FontsProvider {
+    val bodyFont: Typeface
+}

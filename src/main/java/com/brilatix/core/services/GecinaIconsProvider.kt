@@ -1,0 +1,3 @@
+package com.brilatix.core.services
+
+interface GecinaIconsProvider

@@ -1,0 +1,5 @@
+package com.brilatix.core.services
+
+interface LocalizedStringsProvider {
+    fun getValues(keys: List<String>, callback: (Map<String, String>) -> Unit)
+}

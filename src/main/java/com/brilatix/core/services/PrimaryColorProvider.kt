@@ -1,0 +1,5 @@
+package com.brilatix.core.services
+
+interface PrimaryColorProvider {
+    val primaryColor: Int
+}

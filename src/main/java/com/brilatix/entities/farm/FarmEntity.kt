@@ -1,0 +1,3 @@
+package com.brilatix.entities.farm
+
+data class FarmEntity(val url: String?)

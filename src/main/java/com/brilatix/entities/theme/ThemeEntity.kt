@@ -1,0 +1,3 @@
+package com.brilatix.entities.theme
+
+data class ThemeEntity(val primaryColor: String?, val secondaryColor: String?)

@@ -1,0 +1,11 @@
+package com.brilatix.modules.signup.congrats.contract
+
+import com.brilatix.core.modules.presenter.BasePresenter
+import com.brilatix.core.modules.router.BaseRouter
+import com.brilatix.core.modules.view.BaseView
+
+interface CongratsContract {
+    interface Presenter : BasePresenter
+    interface View : BaseView
+    interface Router : BaseRouter
+}

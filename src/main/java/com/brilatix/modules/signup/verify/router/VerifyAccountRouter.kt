@@ -1,0 +1,7 @@
+package com.brilatix.modules.signup.verify.router
+
+import com.brilatix.modules.signup.verify.contract.VerifyAccountContract
+import com.brilatix.modules.signup.verify.view.VerifyAccountFragment
+import javax.inject.Inject
+
+class VerifyAccountRouter @Inject constructor(private val fragment: VerifyAccountFragment) : VerifyAccountContract.Router

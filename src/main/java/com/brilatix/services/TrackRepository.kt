@@ -1,0 +1,3 @@
+package com.brilatix.services
+
+interface TrackRepository

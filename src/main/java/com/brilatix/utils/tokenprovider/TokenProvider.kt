@@ -1,0 +1,5 @@
+package com.brilatix.utils.tokenprovider
+
+interface TokenProvider {
+    fun getToken(): String?
+}

@@ -1,0 +1,94 @@
+package com.brilatix.mobileaccess
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.brilatix.R
+import com.brilatix.app.App
+import com.brilatix.app.MainActivity
+import com.brilatix.backend.StubBackend
+import com.brilatix.mobileaccess.modules.requestaccess.view.RequestAccessFragment
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+@RunWith(RobolectricTestRunner::class)
+class RequestAccessTest {
+    private val prefs = (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences()
+    private val fragment = RequestAccessFragment()
+    private val hour = 3_600_000L
+
+    @Before
+    fun open() {
+        StubBackend.start()
+        prefs.edit().putBoolean("showRequestAccessButton", true).putString("noCredentialsMessage", "No badge yet").commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
+    }
+
+    private val button get() = fragment.requireView().requireViewById<Button>(R.id.request_access_button)
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+        fail("timed out")
+    }
+
+    @Test
+    fun buttonFollowsPreferencesAndTheDayRule() {
+        assertEquals(listOf(View.VISIBLE, true), listOf(button.visibility, button.isEnabled))
+        assertEquals("No badge yet", fragment.requireView().requireViewById<TextView>(R.id.no_credentials_text).text.toString())
+        for ((ago, enabled) in listOf(25 * hour - 60_000 to false, 25 * hour to true, 0L to false)) {
+            prefs.edit().putLong("start_time", System.currentTimeMillis() - ago).commit()
+            fragment.presenter.updateRequestAccessButton()
+            assertEquals(enabled, button.isEnabled)
+        }
+        prefs.edit().putBoolean("showRequestAccessButton", false).commit()
+        fragment.presenter.onViewCreated()
+        assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun requestPostsForTheDefaultBuildingAndRecordsTheStartTime() {
+        val before = System.currentTimeMillis()
+        button.performClick()
+        assertFalse(button.isEnabled)
+        waitUntil { prefs.contains("start_time") }
+        assertTrue(prefs.getLong("start_time", 0) in before..System.currentTimeMillis())
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        assertEquals(fragment.getString(R.string.mobile_access_screen_request_sent), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun failedRequestReenablesTheButtonAndToasts() {
+        // A server on this machine that knows the default building but refuses the request.
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { ex ->
+                val body = if (ex.requestURI.path.endsWith("buildings/default")) """{"uuid":"b-9"}""".toByteArray() else null
+                ex.sendResponseHeaders(if (body != null) 200 else 503, body?.size?.toLong() ?: -1)
+                ex.responseBody.use { out -> body?.let(out::write) }
+            }
+            start()
+        }
+        try {
+            prefs.edit().putString("selected_farm", """{"url":"http://localhost:${server.address.port}/"}""").commit()
+            button.performClick()
+            waitUntil { button.isEnabled }
+            assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast())
+            assertFalse(prefs.contains("start_time"))
+        } finally {
+            server.stop(0)
+        }
+    }
+}
