@@ -35,7 +35,6 @@ object StubBackend {
     private val cardTokens = mutableMapOf<Long, String>()
     private val deviceTokens = mutableListOf<JSONObject>()
     private val images = mutableListOf<ByteArray>()
-    private val webSessions = mutableMapOf<String, JSONObject>()
     private val accessRequests = mutableSetOf<String>()
 
     /**
@@ -103,11 +102,9 @@ object StubBackend {
             at("GET", "api/buildings") -> 200 to JSONArray(buildings)
             at("GET", "api/buildings/default") -> 200 to buildings.first { it["uuid"] == user["building_uuid"] }
             at("GET", "api/buildings/*/theme") -> themes[seg[2]]?.let { 200 to it } ?: (404 to null)
-            at("POST", "api/web-identity/*/init") -> {
-                webSessions[seg[2]] = json
-                200 to JSONObject().put("app_uuid", seg[2]).put("user_uuid", json.getJSONObject("user").optString("uuid"))
-                    .put("building_uuid", json.getJSONObject("building").optString("uuid"))
-            }
+            at("POST", "api/web-identity/*/init") -> 200 to JSONObject().put("app_uuid", seg[2])
+                .put("user_uuid", json.getJSONObject("user").optString("uuid"))
+                .put("building_uuid", json.getJSONObject("building").optString("uuid"))
             at("GET", "api/payments/cards") -> 200 to JSONArray(cards.map { (id, card) ->
                 JSONObject().put("paymentToken", cardTokens[id]).put("cardBrand", card.first).put("cardLastFour", card.second)
             })

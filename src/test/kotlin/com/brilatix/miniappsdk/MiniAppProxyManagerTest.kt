@@ -5,6 +5,14 @@ import android.widget.ListView
 import com.brilatix.R
 import com.brilatix.app.App
 import com.brilatix.app.MainActivity
+import com.brilatix.app.data.companies.repositories.CompaniesRepositoryImpl
+import com.brilatix.app.data.payments.repositories.PaymentsRepositoryImpl
+import com.brilatix.app.data.payments.services.PaymentsApiService
+import com.brilatix.app.data.theme.repositories.ThemeRepositoryImpl
+import com.brilatix.app.data.theme.services.ThemeApiService
+import com.brilatix.app.data.webidentity.repositories.WebIdentityRepositoryImpl
+import com.brilatix.app.data.webidentity.services.WebIdentityApiService
+import com.brilatix.app.di.NetworkModule
 import com.brilatix.app.di.info.MiniAppWebIdentifyProviderImpl
 import com.brilatix.backend.StubBackend
 import com.brilatix.core.data.repository.Resource
@@ -117,11 +125,14 @@ class MiniAppProxyManagerTest {
         val failedUser = object : UserInfoRepository by c.userInfoRepository() {
             override fun loadUserInfo() = Observable.just(Resource.loading(), Resource.error<UserInfoEntity>("offline"))
         }
-        val failedCards = object : PaymentsRepository by c.paymentsRepository() {
+        val retrofit = NetworkModule.retrofit(c.context(), c.sharedPreferences())
+        val failedCards = object : PaymentsRepository by PaymentsRepositoryImpl(retrofit.create(PaymentsApiService::class.java)) {
             override fun getPaymentCards() = Observable.just(Resource.loading(), Resource.error<List<PaymentCardEntity>>("offline"))
         }
-        val provider = MiniAppWebIdentifyProviderImpl(c.context(), failedUser, c.buildingsPublicRepository(), c.themeRepository(),
-            c.sharedPreferences(), c.webIdentityRepository(), c.companiesRepository(), c.tokenProvider(), failedCards)
+        val provider = MiniAppWebIdentifyProviderImpl(c.context(), failedUser, c.buildingsPublicRepository(),
+            ThemeRepositoryImpl(retrofit.create(ThemeApiService::class.java)), c.sharedPreferences(),
+            WebIdentityRepositoryImpl(retrofit.create(WebIdentityApiService::class.java)), CompaniesRepositoryImpl(),
+            c.tokenProvider(), failedCards)
         assertEquals("""{"app_uuid":"app-2","user_uuid":"","building_uuid":"b-2"}""", provider.init("app-2").await())
         assertEquals("""{"cards":[],"apple_pay":false,"google_pay":true}""", provider.getPaymentsMethods().await())
     }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brilatix.R
 import com.brilatix.app.MainActivity
-import com.brilatix.mobileaccess.modules.kastle.card.presener.KastleCardPresenter
 import com.brilatix.mobileaccess.modules.kastle.card.view.KastleCardFragment
 import com.kastle.kastlecontroller.KastleReaderModel
 import org.junit.Assert.assertEquals
@@ -21,70 +20,72 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class KastleCardTest {
-    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val fragment = KastleCardFragment.newInstance()
+    private lateinit var view: View
+    private val all = arrayOf(READ_PHONE_STATE, ACTIVITY_RECOGNITION, ACCESS_FINE_LOCATION)
 
-    private fun open(vararg granted: String): View {
+    private fun open(vararg granted: String) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*granted)
-        controller.get().supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
+        activity.get().supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return fragment.requireView()
+        view = fragment.requireView()
     }
 
-    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
-    private fun View.shown(id: Int) = requireViewById<View>(id).visibility == View.VISIBLE
-    private val lastRequest get() = shadowOf(controller.get()).lastRequestedPermission
+    private fun text(id: Int) = view.requireViewById<TextView>(id).text.toString()
+    private fun shown(vararg ids: Int) = ids.map { view.requireViewById<View>(it).visibility == View.VISIBLE }
+    private val state get() = text(R.id.kastle_card_state)
+    private val lastRequest get() = shadowOf(activity.get()).lastRequestedPermission.let { it.requestedPermissions.toList() to it.requestCode }
 
     @Test
     fun deniedPermissionsAreRequestedAndShowTheMessage() {
-        val view = open()
-        assertEquals(listOf(ACCESS_FINE_LOCATION), lastRequest.requestedPermissions.toList())
-        assertEquals(listOf(true, false), listOf(view.shown(R.id.permissions_message), view.shown(R.id.card)))
-        assertEquals(controller.get().getString(R.string.mobile_access_screen_mobile_access_screen_permissions_not_provided), view.text(R.id.permissions_message))
+        open()
+        assertEquals(listOf(ACCESS_FINE_LOCATION), lastRequest.first)
+        assertEquals(listOf(true, false), shown(R.id.permissions_message, R.id.card))
+        assertEquals(fragment.getString(R.string.mobile_access_screen_mobile_access_screen_permissions_not_provided), text(R.id.permissions_message))
     }
 
     @Test
     fun grantedRegistersTheReaderRefreshesUnlocksAndAsksForBackgroundLocation() {
-        val view = open(READ_PHONE_STATE, ACTIVITY_RECOGNITION, ACCESS_FINE_LOCATION)
-        assertEquals(listOf(true, false), listOf(view.shown(R.id.card), view.shown(R.id.permissions_message)))
-        assertEquals(listOf("Main entrance", "PRESENCE"), listOf(view.text(R.id.kastle_card_reader), view.text(R.id.kastle_card_state)))
+        open(*all)
+        assertEquals(listOf(true, false, true), shown(R.id.card, R.id.permissions_message, R.id.location_banner))
+        assertEquals(listOf("Main entrance", "PRESENCE"), listOf(text(R.id.kastle_card_reader), state))
         val swipe = view.requireViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        assertEquals("FAST_SCAN", view.text(R.id.kastle_card_state))
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals("FAST_SCAN", state)
         view.requireViewById<View>(R.id.card).performClick()
-        assertEquals("UNLOCKED", view.text(R.id.kastle_card_state))
+        assertEquals("UNLOCKED", state)
 
-        assertEquals(true, view.shown(R.id.location_banner))
-        assertEquals(controller.get().getString(R.string.proxy_screen_app_launch_required), view.text(R.id.banner_title))
+        assertEquals(fragment.getString(R.string.proxy_screen_app_launch_required), text(R.id.banner_title))
         view.requireViewById<View>(R.id.location_banner).performClick()
-        assertEquals(listOf(ACCESS_BACKGROUND_LOCATION) to 1, lastRequest.requestedPermissions.toList() to lastRequest.requestCode)
+        assertEquals(listOf(ACCESS_BACKGROUND_LOCATION) to 1, lastRequest)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_BACKGROUND_LOCATION)
-        controller.pause().resume()
-        assertEquals(listOf(false, "PRESENCE"), listOf(view.shown(R.id.location_banner), view.text(R.id.kastle_card_state)))
+        activity.pause().resume()
+        assertEquals(listOf(false), shown(R.id.location_banner))
+        assertEquals("PRESENCE", state)
     }
 
     @Test
     fun readerStatusMappingAndAnswersLookedUpByType() {
-        val view = open(READ_PHONE_STATE, ACTIVITY_RECOGNITION, ACCESS_FINE_LOCATION)
+        open(*all)
         mapOf(0 to "NONE", 1 to "PRESENCE", 2 to "FAST_SCAN", 3 to "SURE_SHOT", 5 to "ACTION", 11 to "UNLOCKED", 4 to "ORANGE", 6 to "ORANGE", null to "ORANGE")
-            .forEach { (status, state) ->
+            .forEach { (status, expected) ->
                 fragment.setCardInfo(KastleReaderModel("r", status, false))
-                assertEquals(state, view.text(R.id.kastle_card_state))
+                assertEquals(expected, state)
             }
         fragment.setCardInfo(KastleReaderModel("r", 3, true))
-        assertEquals("UNLOCKED", view.text(R.id.kastle_card_state))
+        assertEquals("UNLOCKED", state)
 
-        val presenter: KastleCardPresenter = fragment.presenter
+        val presenter = fragment.presenter
         presenter.onResponse("REGISTER_UPDATED", KastleReaderModel("r", 2, false), null)
-        assertEquals("UNLOCKED", view.text(R.id.kastle_card_state))
+        assertEquals("UNLOCKED", state)
         presenter.onResponse("readerUpdated", KastleReaderModel("r", 2, false), null)
-        assertEquals("FAST_SCAN", view.text(R.id.kastle_card_state))
+        assertEquals("FAST_SCAN", state)
         presenter.onResponse("registerReaderError", null, null)
-        assertEquals(true, view.shown(R.id.no_reader_in_range))
+        assertEquals(listOf(true), shown(R.id.no_reader_in_range))
         presenter.onResponse("error", null, "Reader busy")
         assertEquals("Reader busy", ShadowToast.getTextOfLatestToast())
         presenter.onResponse("locationPermissionsDenied", null, null)
-        assertEquals(listOf(true, false), listOf(view.shown(R.id.permissions_message), view.shown(R.id.card)))
+        assertEquals(listOf(true, false), shown(R.id.permissions_message, R.id.card))
     }
 }

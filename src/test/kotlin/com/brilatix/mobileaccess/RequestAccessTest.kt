@@ -46,8 +46,8 @@ class RequestAccessTest {
 
     @Test
     fun buttonFollowsPreferencesAndTheDayRule() {
-        assertEquals(listOf(View.VISIBLE, true), listOf(button.visibility, button.isEnabled))
-        assertEquals("No badge yet", fragment.requireView().requireViewById<TextView>(R.id.no_credentials_text).text.toString())
+        val noCredentials = fragment.requireView().requireViewById<TextView>(R.id.no_credentials_text).text.toString()
+        assertEquals(listOf(View.VISIBLE, true, "No badge yet"), listOf(button.visibility, button.isEnabled, noCredentials))
         for ((ago, enabled) in listOf(25 * hour - 60_000 to false, 25 * hour to true, 0L to false)) {
             prefs.edit().putLong("start_time", System.currentTimeMillis() - ago).commit()
             fragment.presenter.updateRequestAccessButton()
@@ -65,9 +65,9 @@ class RequestAccessTest {
         assertFalse(button.isEnabled)
         waitUntil { prefs.contains("start_time") }
         assertTrue(prefs.getLong("start_time", 0) in before..System.currentTimeMillis())
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
-        assertEquals(fragment.getString(R.string.mobile_access_screen_request_sent), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
-        assertFalse(button.isEnabled)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(listOf(true, fragment.getString(R.string.mobile_access_screen_request_sent), false),
+            listOf(dialog.isShowing, shadowOf(dialog).message, button.isEnabled))
     }
 
     @Test
@@ -82,12 +82,15 @@ class RequestAccessTest {
             start()
         }
         try {
-            prefs.edit().putString("selected_farm", """{"url":"http://localhost:${server.address.port}/"}""").commit()
+            // The App's start-up whitelabel load may land late: it then announces this server too.
+            StubBackend.whitelabelApiDomain = "http://localhost:${server.address.port}/"
+            prefs.edit().putString("selected_farm", """{"url":"${StubBackend.whitelabelApiDomain}"}""").commit()
             button.performClick()
             waitUntil { button.isEnabled }
             assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast())
             assertFalse(prefs.contains("start_time"))
         } finally {
+            StubBackend.whitelabelApiDomain = StubBackend.URL
             server.stop(0)
         }
     }
