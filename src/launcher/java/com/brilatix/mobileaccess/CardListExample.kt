@@ -36,7 +36,7 @@ class CardListExample {
         val cards = listOf(
             "openpath-access" to CardEntity("op-1", "0042-1187", CardState.READY),
             "stid" to CardEntity("st-7", "77-310", CardState.DONE),
-            "hid-origo" to CardEntity("hid-3", "9001", CardState.GECINA)
+            "hid-origo" to CardEntity("hid-3", "9001", CardState.READY)
         )
         val recycler = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)

@@ -31,7 +31,7 @@ class AppTest {
     }
 
     @Test
-    fun customizationsContainTheBrandIgnoringCaseButTheSplashNeedsAnExactUpperCaseMatch() {
+    fun customizationsContainTheBrandIgnoringCaseButTheSplashNeedsAnExactUpperCaseMatchInAnyLocale() {
         val customizations = app.appComponent.defaultModuleCustomizationsProvider()
         assertFalse(customizations.hasCustomToS)
         assertTrue(customizations.hasCustomSignup && customizations.hasCustomDataRequest &&
@@ -43,12 +43,12 @@ class AppTest {
 
         val locale = Locale.getDefault()
         try {
-            // In Turkish "i" upper-cases to a dotted capital, so only the exact match fails.
+            // In Turkish "i" upper-cases to a dotted capital under the device locale.
             Locale.setDefault(Locale("tr"))
             assertTrue(customizations.hasCustomSignup)
-            assertFalse(customizations.hasCustomSplash)
-            assertEquals("", customizations.getCustomSplashGifUrl)
-            assertEquals(500L, customizations.getSplashDelay)
+            assertTrue(customizations.hasCustomSplash)
+            assertEquals(app.getString(R.string.vornado_logo_url), customizations.getCustomSplashGifUrl)
+            assertEquals(2800L, customizations.getSplashDelay)
         } finally {
             Locale.setDefault(locale)
         }

@@ -97,8 +97,8 @@ class MiniAppProxyManagerTest {
         c.sharedPreferences().edit().putString("access_token", "jwt-1").commit()
         assertEquals("""{"token":"jwt-1"}""", manager.getJWTTokenForWeb())
         assertEquals("""{"user":{"first_name":"Ada","last_initial":"L","uuid":"5b0e7c1a-user"}}""", manager.getUserForWeb().await())
-        val current = manager.getCurrentBuildingForWeb().await()
-        assertTrue(current, current.startsWith("""{"building":{"name":"Park Plaza","uuid":"b-2"},"theme":""") && "#1D3557" in current)
+        assertEquals("""{"building":{"name":"Park Plaza","uuid":"b-2"},"theme":{"primaryColor":"#1D3557","secondaryColor":"#E63946"}}""",
+            manager.getCurrentBuildingForWeb().await())
         assertEquals("""{"buildings":[{"name":"North Tower","uuid":"b-1"},{"name":"Park Plaza","uuid":"b-2"}]}""",
             manager.getBuildingsForWeb().await())
     }

@@ -9,6 +9,8 @@ import com.brilatix.mobileaccess.modules.card.CardState.*
 import com.brilatix.mobileaccess.modules.card.adapter.CardListAdapter
 import com.brilatix.mobileaccess.views.AccessCardView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,15 +52,22 @@ class CardListTest {
         assertEquals(listOf("Opéré par STid", "", "Accès au bâtiment", "GECINA"), gecina.shown(tap = true))
         assertEquals(listOf("op-1/0042", "g-3/90"), clicks)
         assertEquals("Powered by HID Origo x-1", adapter("hid", CardEntity("x-1", "5", READY)).shown()[2])
+        val noTexts = CardListAdapter("openpath-access", component.fontsProvider(), null) { _, _ -> }
+        assertEquals("Openpath", noTexts.apply { submitList(listOf(CardEntity("n", "1", READY))) }.shown()[2])
     }
 
     @Test
-    fun updateCardStateSparesGecinaAndUnknownIds() {
-        val cards = arrayOf(CardEntity("a", "1", READY), CardEntity("g", "2", GECINA))
+    fun updateCardStateSparesGecinaAndUnknownIdsAndEnablesAReadyCard() {
+        val cards = arrayOf(CardEntity("a", "1", GENERATING), CardEntity("g", "2", GECINA))
         val adapter = adapter("stid", *cards)
-        adapter.updateCardState("a", ACTIVE)
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertFalse(holder.itemView.isEnabled)
+        adapter.updateCardState("a", READY)
         adapter.updateCardState("g", DONE)
         adapter.updateCardState("missing", DONE)
-        assertEquals(listOf(ACTIVE, GECINA), cards.map(CardEntity::state))
+        assertEquals(listOf(READY, GECINA), cards.map(CardEntity::state))
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.itemView.isEnabled)
     }
 }

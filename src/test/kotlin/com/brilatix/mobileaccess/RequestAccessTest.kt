@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RequestAccessTest {
@@ -48,7 +50,7 @@ class RequestAccessTest {
     fun buttonFollowsPreferencesAndTheDayRule() {
         val noCredentials = fragment.requireView().requireViewById<TextView>(R.id.no_credentials_text).text.toString()
         assertEquals(listOf(View.VISIBLE, true, "No badge yet"), listOf(button.visibility, button.isEnabled, noCredentials))
-        for ((ago, enabled) in listOf(25 * hour - 60_000 to false, 25 * hour to true, 0L to false)) {
+        for ((ago, enabled) in listOf(24 * hour - 60_000 to false, 24 * hour + 60_000 to true, 0L to false)) {
             prefs.edit().putLong("start_time", System.currentTimeMillis() - ago).commit()
             fragment.presenter.updateRequestAccessButton()
             assertEquals(enabled, button.isEnabled)
@@ -72,10 +74,12 @@ class RequestAccessTest {
 
     @Test
     fun failedRequestReenablesTheButtonAndToasts() {
-        // A server on this machine that knows the default building but refuses the request.
+        // A server on this machine that knows the default building but refuses the request. It
+        // answers once the click has returned, which only a call off the main thread lets it do.
+        val clicked = CountDownLatch(1)
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { ex ->
-                val body = if (ex.requestURI.path.endsWith("buildings/default")) """{"uuid":"b-9"}""".toByteArray() else null
+                val body = if (clicked.await(5, TimeUnit.SECONDS) && ex.requestURI.path.endsWith("buildings/default")) """{"uuid":"b-9"}""".toByteArray() else null
                 ex.sendResponseHeaders(if (body != null) 200 else 503, body?.size?.toLong() ?: -1)
                 ex.responseBody.use { out -> body?.let(out::write) }
             }
@@ -86,6 +90,7 @@ class RequestAccessTest {
             StubBackend.whitelabelApiDomain = "http://localhost:${server.address.port}/"
             prefs.edit().putString("selected_farm", """{"url":"${StubBackend.whitelabelApiDomain}"}""").commit()
             button.performClick()
+            clicked.countDown()
             waitUntil { button.isEnabled }
             assertEquals("HTTP 503 Service Unavailable", ShadowToast.getTextOfLatestToast())
             assertFalse(prefs.contains("start_time"))

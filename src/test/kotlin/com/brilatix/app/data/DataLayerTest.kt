@@ -1,6 +1,7 @@
 package com.brilatix.app.data
 
 import android.content.ContextWrapper
+import android.os.Looper
 import com.brilatix.app.App
 import com.brilatix.app.data.auth.entities.UpdatePassword
 import com.brilatix.app.data.payments.entities.TokenizeCard
@@ -18,6 +19,7 @@ import com.brilatix.core.data.repository.Status
 import com.brilatix.entities.farm.FarmEntity
 import com.google.gson.Gson
 import com.squareup.moshi.JsonDataException
+import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +49,24 @@ class DataLayerTest {
     @Before
     fun startBackend() = StubBackend.start()
 
+    // The repositories call off the main thread and deliver on it: wait by idling its looper.
+    private fun <T : Any> Observable<T>.await(): List<T> {
+        val items = mutableListOf<T>()
+        val loopers = mutableSetOf<Looper?>()
+        var done = false
+        subscribe({ items += it; loopers += Looper.myLooper() }, { throw it }, { done = true })
+        assertTrue("answered on the subscribing thread", items.isEmpty())
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done) return items.also { assertEquals(setOf(Looper.getMainLooper()), loopers) }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
     @Test
     fun userAndTermsAccepted() {
-        val user = component.userInfoRepository().loadUserInfo().toList().blockingGet()
+        val user = component.userInfoRepository().loadUserInfo().await()
         assertEquals(listOf(Status.LOADING, Status.SUCCESS), user.map { it.status })
         assertEquals(api.getUserInfo().blockingGet().email, user[1].data?.email)
         for (accepted in listOf(false, true)) {
@@ -93,7 +111,7 @@ class DataLayerTest {
             StubBackend.whitelabelApiDomain = "http://127.0.0.1:1/"
             graph.whitelabelBaseUrlRepository().loadBaseUrl().blockingAwait()
             assertEquals("http://127.0.0.1:1/", Gson().fromJson(prefs.getString("selected_farm", null), FarmEntity::class.java).url)
-            assertEquals(Status.ERROR, graph.userInfoRepository().loadUserInfo().blockingLast().status)
+            assertEquals(Status.ERROR, graph.userInfoRepository().loadUserInfo().await().last().status)
         } finally {
             StubBackend.whitelabelApiDomain = StubBackend.URL
         }
@@ -102,9 +120,9 @@ class DataLayerTest {
     @Test
     fun tokenizedCardMapsToTheDataEntity() {
         val payments = PaymentsRepositoryImpl(retrofit.create(PaymentsApiService::class.java))
-        val card = payments.tokenizePaymentCard(41, 7).blockingGet()
+        val card = payments.tokenizePaymentCard(41, 7).toObservable().await().single()
         assertEquals(TokenizeCard(TokenizeCardData(card.data.token)), card.toDataEntity())
-        val cards = payments.getPaymentCards().blockingLast().data!!
+        val cards = payments.getPaymentCards().await().last().data!!
         assertEquals(card.data.token, cards.single { it.cardLastFour == "4242" }.paymentToken)
     }
 

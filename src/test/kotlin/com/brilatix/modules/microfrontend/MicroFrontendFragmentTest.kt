@@ -46,13 +46,21 @@ class MicroFrontendFragmentTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = MicroFrontendFragment.newInstance(page)
         activity.supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { shadow.lastLoadedUrl != null }
+    }
+
+    // The repositories answer on the main thread: wait by idling its looper.
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+        throw AssertionError("timed out")
     }
 
     private fun loaded() = Uri.parse(shadow.lastLoadedUrl)
 
     private fun reload(): String? {
+        val before = shadow.lastLoadedUrl
         fragment.presenter.handleUrl(page)
+        waitUntil { shadow.lastLoadedUrl != before }
         return loaded().getQueryParameter("locale")
     }
 
@@ -130,6 +138,7 @@ class MicroFrontendFragmentTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         shadow.webViewClient.onReceivedError(webView, request(url), null)
         assertEquals(app.getString(R.string.webview_no_connection, url, url), shadow.lastLoadDataWithBaseURL.data)
+        assertTrue(shadow.lastLoadDataWithBaseURL.data.contains("<a href=\"$url\">"))
     }
 
     @Test

@@ -36,17 +36,17 @@ class DefaultModuleCustomizationsProviderImpl @Inject constructor(
 
     /**
      * Unlike the contains checks above, this needs an exact match with the upper-cased key. The
-     * case mapping follows the device locale, so the result can differ between locales.
+     * case mapping does not depend on the device locale.
      */
     override val hasCustomSplash: Boolean
-        get() = "l1620divco".toUpperCase(Locale.getDefault()) ==
+        get() = "l1620divco".toUpperCase(Locale.ROOT) ==
                 context.getString(R.string.module_name_vornado)
 
     /**
      * Uses the same test as hasCustomSplash; an empty string means there is no custom GIF.
      */
     override val getCustomSplashGifUrl: String
-        get() = if ("l1620divco".toUpperCase(Locale.getDefault()) == context.getString(R.string.module_name_vornado)) {
+        get() = if ("l1620divco".toUpperCase(Locale.ROOT) == context.getString(R.string.module_name_vornado)) {
             context.getString(R.string.vornado_logo_url)
         } else {
             ""
@@ -57,7 +57,7 @@ class DefaultModuleCustomizationsProviderImpl @Inject constructor(
      * splash does.
      */
     override val getSplashDelay: Long
-        get() = if ("l1620divco".toUpperCase(Locale.getDefault()) == context.getString(R.string.module_name_vornado)) {
+        get() = if ("l1620divco".toUpperCase(Locale.ROOT) == context.getString(R.string.module_name_vornado)) {
             VORNADO_SPLASH_DELAY
         } else {
             SPLASH_DELAY

@@ -22,6 +22,7 @@ import com.brilatix.services.ThemeRepository
 import com.brilatix.services.UserInfoRepository
 import com.brilatix.services.WebIdentityRepository
 import com.brilatix.utils.tokenprovider.TokenProvider
+import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -146,7 +147,7 @@ class MiniAppWebIdentifyProviderImpl @Inject constructor(
 
                 val response = JSONObject()
                 response.put(PARAM_BUILDING, building)
-                response.put(PARAM_THEME, themeResource.data)
+                response.put(PARAM_THEME, themeResource.data?.let { JSONObject(Gson().toJson(it)) })
 
                 Single.just(response.toString())
             }

@@ -9,6 +9,8 @@ import com.brilatix.entities.payment.TokenizeCardEntity
 import com.brilatix.services.PaymentsRepository
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class PaymentsRepositoryImpl @Inject constructor(
@@ -17,8 +19,12 @@ class PaymentsRepositoryImpl @Inject constructor(
 
     override fun getPaymentCards(): Observable<Resource<List<PaymentCardEntity>>> =
         paymentsApiService.getPaymentCards().toResource()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun tokenizePaymentCard(cardId: Long, gatewayId: Long): Single<TokenizeCardEntity> =
         paymentsApiService.tokenizeCard(cardId, gatewayId)
             .map { TokenizeCardEntity(TokenizeCardDataEntity(it.data.token)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -6,6 +6,8 @@ import com.brilatix.core.data.repository.toResource
 import com.brilatix.entities.theme.ThemeEntity
 import com.brilatix.services.ThemeRepository
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class ThemeRepositoryImpl @Inject constructor(
@@ -14,4 +16,6 @@ class ThemeRepositoryImpl @Inject constructor(
 
     override fun loadTheme(buildingUuid: String): Observable<Resource<ThemeEntity>> =
         themeApiService.getTheme(buildingUuid).toResource()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

@@ -6,6 +6,8 @@ import com.brilatix.core.data.repository.toResource
 import com.brilatix.entities.userinfo.UserInfoEntity
 import com.brilatix.services.UserInfoRepository
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class UserInfoRepositoryImpl @Inject constructor(
@@ -16,4 +18,6 @@ class UserInfoRepositoryImpl @Inject constructor(
         userInfoApiService.getUserInfo()
             .map { UserInfoEntity(it.uuid, it.firstName, it.lastName, it.email, it.companyUuid) }
             .toResource()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

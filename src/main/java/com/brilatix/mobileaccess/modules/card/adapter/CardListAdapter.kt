@@ -44,9 +44,7 @@ class CardListAdapter(
         val item = getItem(position)
 
         // A card still generating cannot be tapped.
-        if (item.state == CardState.GENERATING) {
-            holder.itemView.isEnabled = false
-        }
+        holder.itemView.isEnabled = item.state != CardState.GENERATING
 
         // READY becomes ACTIVE and reports the click. DONE returns to READY without a callback.
         // GECINA reports the click but keeps its state. Other states ignore the tap.

@@ -18,20 +18,19 @@ class CardViewHolder(
         with(itemView as AccessCardView) {
             setFont(fontsProvider.bodyFont)
             setLocalisedTitle(localizedStrings?.get("mobile_access_screen_building_access"))
+            val poweredBy = localizedStrings?.get("mobile_access_screen_powered_by")?.plus(" ").orEmpty()
             // macProvider picks the identifier shown: the card number for "openpath-access" and
             // "stid", and the card id for any other value.
             when (macProvider) {
                 "openpath-access" -> {
                     updateTitle(item.cardNumber)
-                    // A null map or missing key puts the text "null" in front of the provider
-                    // name.
-                    updatePoweredBy("${localizedStrings?.get("mobile_access_screen_powered_by")} Openpath")
+                    updatePoweredBy("${poweredBy}Openpath")
                 }
                 "stid" -> {
-                    updatePoweredBy("${localizedStrings?.get("mobile_access_screen_powered_by")} STid ${item.cardNumber}")
+                    updatePoweredBy("${poweredBy}STid ${item.cardNumber}")
                 }
                 else -> {
-                    updatePoweredBy("${localizedStrings?.get("mobile_access_screen_powered_by")} HID Origo ${item.id}")
+                    updatePoweredBy("${poweredBy}HID Origo ${item.id}")
                 }
             }
 

@@ -108,9 +108,8 @@ class RequestAccessPresenter @Inject constructor(
 
     // True once more than timeExpired hours have passed since the last access request
     fun isDisableTimeExpired(): Boolean {
-        // Integer division truncates to whole hours, so 24.9 hours gives 24 and still returns
-        // false; with no stored start_time the default 0 makes it true.
-        val value = (Date().time - sharedPreferences.getLong("start_time", 0L))/ (1000 * 60 * 60)
+        // With no stored start_time the default 0 makes it true.
+        val value = (Date().time - sharedPreferences.getLong("start_time", 0L))/ (1000 * 60 * 60.0)
         return value > timeExpired
     }
 
