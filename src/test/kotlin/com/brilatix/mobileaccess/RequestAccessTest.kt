@@ -25,6 +25,12 @@ import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+// The repositories answer on the main thread: wait by idling its looper.
+internal fun waitUntil(done: () -> Boolean) {
+    repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+    fail("timed out")
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RequestAccessTest {
     private val prefs = (RuntimeEnvironment.getApplication() as App).appComponent.sharedPreferences()
@@ -40,11 +46,6 @@ class RequestAccessTest {
     }
 
     private val button get() = fragment.requireView().requireViewById<Button>(R.id.request_access_button)
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        fail("timed out")
-    }
 
     @Test
     fun buttonFollowsPreferencesAndTheDayRule() {

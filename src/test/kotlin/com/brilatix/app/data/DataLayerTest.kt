@@ -17,6 +17,7 @@ import com.brilatix.app.di.NetworkModule
 import com.brilatix.backend.StubBackend
 import com.brilatix.core.data.repository.Status
 import com.brilatix.entities.farm.FarmEntity
+import com.brilatix.mobileaccess.waitUntil
 import com.google.gson.Gson
 import com.squareup.moshi.JsonDataException
 import io.reactivex.Observable
@@ -35,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,19 +49,16 @@ class DataLayerTest {
     @Before
     fun startBackend() = StubBackend.start()
 
-    // The repositories call off the main thread and deliver on it: wait by idling its looper.
+    // The repositories call off the main thread and deliver on it.
     private fun <T : Any> Observable<T>.await(): List<T> {
         val items = mutableListOf<T>()
         val loopers = mutableSetOf<Looper?>()
         var done = false
         subscribe({ items += it; loopers += Looper.myLooper() }, { throw it }, { done = true })
         assertTrue("answered on the subscribing thread", items.isEmpty())
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done) return items.also { assertEquals(setOf(Looper.getMainLooper()), loopers) }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
+        waitUntil { done }
+        assertEquals(setOf(Looper.getMainLooper()), loopers)
+        return items
     }
 
     @Test

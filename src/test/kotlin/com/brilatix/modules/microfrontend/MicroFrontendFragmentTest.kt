@@ -15,6 +15,7 @@ import com.brilatix.R
 import com.brilatix.app.App
 import com.brilatix.app.MainActivity
 import com.brilatix.backend.StubBackend
+import com.brilatix.mobileaccess.waitUntil
 import com.brilatix.modules.microfrontend.view.MicroFrontendFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,12 +48,6 @@ class MicroFrontendFragmentTest {
         fragment = MicroFrontendFragment.newInstance(page)
         activity.supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
         waitUntil { shadow.lastLoadedUrl != null }
-    }
-
-    // The repositories answer on the main thread: wait by idling its looper.
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        throw AssertionError("timed out")
     }
 
     private fun loaded() = Uri.parse(shadow.lastLoadedUrl)
