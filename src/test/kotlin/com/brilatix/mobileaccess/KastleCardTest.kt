@@ -43,6 +43,11 @@ class KastleCardTest {
         assertEquals(listOf(ACCESS_FINE_LOCATION), lastRequest.first)
         assertEquals(listOf(true, false), shown(R.id.permissions_message, R.id.card))
         assertEquals(fragment.getString(R.string.mobile_access_screen_mobile_access_screen_permissions_not_provided), text(R.id.permissions_message))
+        // Once resumed, the screen can still ask.
+        fragment.checkSelfPermission()
+        assertEquals(listOf(READ_PHONE_STATE, ACTIVITY_RECOGNITION), lastRequest.first)
+        fragment.checkLocationPermission()
+        assertEquals(listOf(ACCESS_FINE_LOCATION), lastRequest.first)
     }
 
     @Test

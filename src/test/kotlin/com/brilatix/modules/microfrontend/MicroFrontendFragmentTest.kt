@@ -109,6 +109,7 @@ class MicroFrontendFragmentTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, request(intentUrl)))
         assertEquals("https://pay.example.com/", shadow.lastLoadedUrl)
 
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("intent:#Intent;component=com.brilatix/.app.MainActivity;end")))
         assertFalse(client.shouldOverrideUrlLoading(webView, request("https://other.example.com/x")))
         assertNull(shadowOf(app).nextStartedActivity)
     }

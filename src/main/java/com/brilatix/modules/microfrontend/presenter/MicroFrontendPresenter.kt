@@ -156,14 +156,19 @@ class MicroFrontendPresenter @Inject constructor(
             ): Boolean {
                 // Schemes the WebView cannot load itself are handed over to an external app
                 for (url in NONSTANDARD_URL_SCHEMES) {
-                    if (request?.url?.toString()?.contains(url) == true) {
+                    if (request?.url?.toString()?.startsWith(url) == true) {
                         val intent: Intent
                         try {
-                            intent = if (request.url.toString().contains("intent:")) {
+                            intent = if (request.url.toString().startsWith("intent:")) {
                                 Intent.parseUri(
                                     request.url.toString(),
                                     Intent.URI_INTENT_SCHEME
-                                )
+                                ).apply {
+                                    // A web page may open only browsable activities, never a named one
+                                    addCategory(Intent.CATEGORY_BROWSABLE)
+                                    component = null
+                                    selector = null
+                                }
                             } else {
                                 Intent(Intent.ACTION_VIEW, Uri.parse(request.url.toString()))
                             }

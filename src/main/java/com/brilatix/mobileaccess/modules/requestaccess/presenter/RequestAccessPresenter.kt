@@ -113,5 +113,7 @@ class RequestAccessPresenter @Inject constructor(
         return value > timeExpired
     }
 
-    override fun unbindView() {}
+    override fun unbindView() {
+        view = null
+    }
 }

@@ -37,7 +37,8 @@ class KastleCardPresenter @Inject constructor(
 
     override fun onViewCreated() {
         view?.localizationKeys?.let { loadLocalization(it) }
-        // Permissions are requested only here: the fragment cannot register for results once started.
+        // Permissions are requested only here: asked again on every resume, a denied dialog would
+        // reopen each time it closes.
         kastleController.checkPermissions { type, _, _ ->
             when (type) {
                 KastleResponseType.PERMISSIONS_DENIED.type -> view?.checkSelfPermission()

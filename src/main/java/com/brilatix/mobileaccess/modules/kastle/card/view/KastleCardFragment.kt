@@ -114,17 +114,23 @@ class KastleCardFragment : BaseFragment<KastleCardPresenter, KastleCardContract.
         showActivityProgress(show = true)
     }
 
+    // The launchers are registered when the fragment is made: registering once it is started throws.
+    private val requestMultiplePermissions = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) {
+        // This runs once per entry in the result map, so checkPermissions is called twice
+        // for the two permissions below, whether or not they were granted.
+        it.entries.forEach {
+            presenter.checkPermissions()
+        }
+    }
+
+    private val requestLocationPermission = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { }
+
     override fun checkSelfPermission() {
         context?.let {
-            val requestMultiplePermissions = registerForActivityResult(
-                ActivityResultContracts.RequestMultiplePermissions()
-            ) {
-                // This runs once per entry in the result map, so checkPermissions is called twice
-                // for the two permissions below, whether or not they were granted.
-                it.entries.forEach {
-                    presenter.checkPermissions()
-                }
-            }
             requestMultiplePermissions.launch(
                 arrayOf(
                     READ_PHONE_STATE,
@@ -144,9 +150,7 @@ class KastleCardFragment : BaseFragment<KastleCardPresenter, KastleCardContract.
                 // permission dialog pauses the screen, and onResume then runs checkPermissions
                 // again.
                 if (it) {
-                    registerForActivityResult(
-                        ActivityResultContracts.RequestPermission()
-                    ) { }.launch(ACCESS_FINE_LOCATION)
+                    requestLocationPermission.launch(ACCESS_FINE_LOCATION)
                 }
             }
         }
