@@ -19,6 +19,7 @@ import com.brilatix.core.data.repository.Resource
 import com.brilatix.entities.payment.PaymentCardEntity
 import com.brilatix.entities.userinfo.UserInfoEntity
 import com.brilatix.miniappsdk.data.api.entities.MiniAppCommand
+import com.brilatix.mobileaccess.waitUntil
 import com.brilatix.services.PaymentsRepository
 import com.brilatix.services.UserInfoRepository
 import io.reactivex.Observable
@@ -46,12 +47,8 @@ class MiniAppProxyManagerTest {
     private fun <T> await(start: ((T) -> Unit) -> Unit): T {
         var result: T? = null
         start { result = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result ?: throw AssertionError("no answer")
+        waitUntil { result != null }
+        return result!!
     }
 
     private fun <T : Any> Single<T>.await(): T = await { cb -> subscribe({ cb(it) }, { throw AssertionError(it) }) }
